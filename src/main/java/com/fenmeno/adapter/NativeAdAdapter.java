@@ -1,0 +1,100 @@
+package com.fenmeno.adapter;
+
+import android.app.Activity;
+import android.support.v7.widget.am;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.b;
+import com.facebook.ads.n;
+import com.kanal.mirror.photo.editorforgirls.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds one native_layout row per entry in nativeAds. The overridden a methods delegate to
+ * createHolder, to bindHolder and to the list size.
+ */
+public class NativeAdAdapter extends am.a {
+    ArrayList<n> nativeAds;
+    Activity activity;
+    int maxLines;
+    @Override
+    public am.w a(ViewGroup viewGroup, int i) {
+        return createHolder(viewGroup, i);
+    }
+
+    @Override
+    public void a(am.w am, int i) {
+        bindHolder((NativeAdHolder) am, i);
+    }
+
+    /**
+     * Stores the list reference rather than a copy, so changes made to it later affect the row
+     * count.
+     */
+    public NativeAdAdapter(Activity activity, ArrayList<n> nativeAds, int maxLines) {
+        this.nativeAds = nativeAds;
+        this.activity = activity;
+        this.maxLines = maxLines;
+    }
+
+    public NativeAdHolder createHolder(ViewGroup parent, int viewType) {
+        return new NativeAdHolder(LayoutInflater.from(activity).inflate(R.layout.native_layout, parent, false));
+    }
+
+    /**
+     * position must be a valid index into nativeAds. Title, button and icon are passed together
+     * with imageHolder to the ad's a method.
+     */
+    public void bindHolder(NativeAdHolder holder, int position) {
+
+        holder.imageHolder.setVisibility(View.VISIBLE);
+        holder.titleView.setText(nativeAds.get(position).f());
+        holder.bodyView.setText(nativeAds.get(position).g());
+        holder.buttonView.setText(nativeAds.get(position).h());
+        n.a(nativeAds.get(position).d(), holder.adIcon);
+        List<View> clickableViews = new ArrayList();
+        clickableViews.add(holder.titleView);
+        clickableViews.add(holder.buttonView);
+        clickableViews.add(holder.adIcon);
+        nativeAds.get(position).a(holder.imageHolder, clickableViews);
+
+        b adChoicesView = new b(activity, nativeAds.get(position), true);
+        if (adChoicesView != null) {
+            // Clears the container before adding, so a rebound row holds only one ad choices view.
+            holder.mustViewHolder.removeAllViews();
+            holder.mustViewHolder.addView(adChoicesView);
+        }
+    }
+
+
+    @Override
+    public int a() {
+        return nativeAds.size();
+    }
+
+    class NativeAdHolder extends am.w {
+
+        TextView bodyView, titleView, buttonView;
+        ImageView adIcon;
+        RelativeLayout imageHolder, mustViewHolder;
+
+        public NativeAdHolder(View itemView) {
+            super(itemView);
+            imageHolder = (RelativeLayout) itemView.findViewById(R.id.rlNativeAdImageHolder);
+            mustViewHolder = (RelativeLayout) itemView.findViewById(R.id.rlMustViewHolder);
+            adIcon = (ImageView) itemView.findViewById(R.id.nativeAdIcon);
+            titleView = (TextView) itemView.findViewById(R.id.nativeAdTitle);
+            bodyView = (TextView) itemView.findViewById(R.id.nativeAdBody);
+            buttonView = (TextView) itemView.findViewById(R.id.nativeAdButton);
+            // Every holder's body text is capped at the maxLines passed to the constructor.
+            bodyView.setMaxLines(maxLines);
+        }
+    }
+}
