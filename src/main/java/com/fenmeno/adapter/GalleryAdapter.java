@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f.d;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.kanal.mirror.photo.editorforgirls.R;
 import com.fenmeno.model.GalleryItem;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class GalleryAdapter extends BaseAdapter {
 
-    d_2 imageLoader;
+    ImageLoader imageLoader;
 
     private LayoutInflater inflater;
     private Context context;
@@ -33,7 +33,7 @@ public class GalleryAdapter extends BaseAdapter {
      */
     int selectedCount = 0;
 
-    public GalleryAdapter(Context c,d_2 im) {
+    public GalleryAdapter(Context c,ImageLoader im) {
         inflater = (LayoutInflater) c
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -150,26 +150,26 @@ public class GalleryAdapter extends BaseAdapter {
 
         try {
             if (items.get(position).fromFile) {
-                imageLoader.a(
-                        "file://" + items.get(position).path,holder.thumbnail, new d() {
+                imageLoader.displayImage(
+                        "file://" + items.get(position).path,holder.thumbnail, new SimpleImageLoadingListener() {
 
 
 
                             @Override
-                            public void a(String imageUri, View view) {
+                            public void onLoadingStarted(String imageUri, View view) {
                                 holder.thumbnail.setImageResource(R.drawable.no_media);
-                                super.a(imageUri, view);
+                                super.onLoadingStarted(imageUri, view);
                             }
                         });
             } else {
-                imageLoader.a("assets://" + items.get(position).path, holder.thumbnail, new d() {
+                imageLoader.displayImage("assets://" + items.get(position).path, holder.thumbnail, new SimpleImageLoadingListener() {
 
 
 
                     @Override
-                    public void a(String imageUri, View view) {
+                    public void onLoadingStarted(String imageUri, View view) {
                         holder.thumbnail.setImageResource(R.drawable.no_media);
-                        super.a(imageUri, view);
+                        super.onLoadingStarted(imageUri, view);
                     }
                 });
             }

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.kanal.mirror.photo.editorforgirls.R;
 
 /**
@@ -18,19 +18,19 @@ import com.kanal.mirror.photo.editorforgirls.R;
  * then the textures. Any other mode gives an empty list.
  */
 public class OptionAdapter extends BaseAdapter {
-    c_2 displayOptions;
-    d_2 imageLoader;
-    e_2 loaderConfig;
+    DisplayImageOptions displayOptions;
+    ImageLoader imageLoader;
+    ImageLoaderConfiguration loaderConfig;
     Context context;
 
     public OptionAdapter(Context context, int mode) {
 
         this.context = context;
         this.mode = mode;
-        loaderConfig = new e_2.a(context).a();
-        displayOptions = new c_2.a().a(false).b(false).d(true).a();
-        d_2.a().a(loaderConfig);
-        imageLoader = d_2.a();
+        loaderConfig = new ImageLoaderConfiguration.Builder(context).build();
+        displayOptions = new DisplayImageOptions.Builder().resetViewBeforeLoading(false).cacheInMemory(false).cacheOnDisk(true).build();
+        ImageLoader.getInstance().init(loaderConfig);
+        imageLoader = ImageLoader.getInstance();
     }
 
     int mode = 0;
@@ -75,19 +75,19 @@ public class OptionAdapter extends BaseAdapter {
             // the row blank instead of failing.
             int id = context.getResources().getIdentifier(resName, "drawable", context.getPackageName());
             if (id > 0) {
-                imageLoader.a("drawable://" + id, imageView, displayOptions);
+                imageLoader.displayImage("drawable://" + id, imageView, displayOptions);
             }
         } else if (mode == 0) {
             String resName = "mode" + String.valueOf(i+1);
             int id = context.getResources().getIdentifier(resName, "drawable", context.getPackageName());
             if (id > 0) {
-                imageLoader.a("drawable://" + id, imageView, displayOptions);
+                imageLoader.displayImage("drawable://" + id, imageView, displayOptions);
             }
         } else if (mode == 1) {
             String resName = "reso" + String.valueOf(i+1);
             int id = context.getResources().getIdentifier(resName, "drawable", context.getPackageName());
             if (id > 0) {
-                imageLoader.a("drawable://" + id, imageView, displayOptions);
+                imageLoader.displayImage("drawable://" + id, imageView, displayOptions);
             }
         }else if (mode == 3) {
             String resName;
@@ -108,7 +108,7 @@ public class OptionAdapter extends BaseAdapter {
             }
 
             if (id > 0) {
-                imageLoader.a("drawable://" + id, imageView, displayOptions);
+                imageLoader.displayImage("drawable://" + id, imageView, displayOptions);
             }
         }
         return root;
