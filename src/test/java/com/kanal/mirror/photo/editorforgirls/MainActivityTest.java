@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +55,7 @@ public class MainActivityTest {
         AdManagerTest.resetAds();
         pictures.mkdirs();
         for (int i = 1; i <= 5; i++) {
-            try (InputStream photo = org.robolectric.RuntimeEnvironment.getApplication().getAssets().open("gallery/landscape.png")) {
+            try (InputStream photo = RuntimeEnvironment.getApplication().getAssets().open("gallery/landscape.png")) {
                 Files.copy(photo, new File(pictures, "photo" + i + ".png").toPath());
             }
         }
