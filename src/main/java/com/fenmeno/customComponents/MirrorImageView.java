@@ -171,11 +171,12 @@ public class MirrorImageView extends View {
 		}
 
 		// Translation stays within [-(bitmap size - view size), 0], so no bitmap edge enters the
-		// view. If the bitmap is smaller than the view on an axis, that axis never moves.
-		if(newX <= 0 && newX >= ((bitmap.getWidth() - getWidth()) * -1))
+		// view. If the bitmap is smaller than the view on an axis, that axis never moves; without a
+		// bitmap nothing moves.
+		if(bitmap != null && newX <= 0 && newX >= ((bitmap.getWidth() - getWidth()) * -1))
 			translationX = newX;
 
-		if(newY <= 0 && newY >= ((bitmap.getHeight() - getHeight()) * -1))
+		if(bitmap != null && newY <= 0 && newY >= ((bitmap.getHeight() - getHeight()) * -1))
 			translationY = newY;
 
 		// Each move is measured from the last event, not from the first touch.

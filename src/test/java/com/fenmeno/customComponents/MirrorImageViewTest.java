@@ -61,6 +61,11 @@ public class MirrorImageViewTest {
             tall.dragTo(40, 40);
             assertEquals(-50 + yMoves[mode], tall.gettY(), 0);
         }
+
+        MirrorImageView empty = new MirrorImageView(RuntimeEnvironment.getApplication(), null, 0);
+        empty.setTouchStart(50, 50);
+        empty.dragTo(60, 60);
+        assertEquals("nothing moves before a photo", 0, empty.gettX(), 0);
     }
 
     @Test
