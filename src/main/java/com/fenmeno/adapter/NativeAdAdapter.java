@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.b;
-import com.facebook.ads.n;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.NativeAd;
 import com.kanal.mirror.photo.editorforgirls.R;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
  * createHolder, to bindHolder and to the list size.
  */
 public class NativeAdAdapter extends am.a {
-    ArrayList<n> nativeAds;
+    ArrayList<NativeAd> nativeAds;
     Activity activity;
     int maxLines;
     @Override
@@ -38,7 +38,7 @@ public class NativeAdAdapter extends am.a {
      * Stores the list reference rather than a copy, so changes made to it later affect the row
      * count.
      */
-    public NativeAdAdapter(Activity activity, ArrayList<n> nativeAds, int maxLines) {
+    public NativeAdAdapter(Activity activity, ArrayList<NativeAd> nativeAds, int maxLines) {
         this.nativeAds = nativeAds;
         this.activity = activity;
         this.maxLines = maxLines;
@@ -50,22 +50,22 @@ public class NativeAdAdapter extends am.a {
 
     /**
      * position must be a valid index into nativeAds. Title, button and icon are passed together
-     * with imageHolder to the ad's a method.
+     * with imageHolder to the ad's registerViewForInteraction.
      */
     public void bindHolder(NativeAdHolder holder, int position) {
 
         holder.imageHolder.setVisibility(View.VISIBLE);
-        holder.titleView.setText(nativeAds.get(position).f());
-        holder.bodyView.setText(nativeAds.get(position).g());
-        holder.buttonView.setText(nativeAds.get(position).h());
-        n.a(nativeAds.get(position).d(), holder.adIcon);
+        holder.titleView.setText(nativeAds.get(position).getAdTitle());
+        holder.bodyView.setText(nativeAds.get(position).getAdBody());
+        holder.buttonView.setText(nativeAds.get(position).getAdCallToAction());
+        NativeAd.downloadAndDisplayImage(nativeAds.get(position).getAdIcon(), holder.adIcon);
         List<View> clickableViews = new ArrayList();
         clickableViews.add(holder.titleView);
         clickableViews.add(holder.buttonView);
         clickableViews.add(holder.adIcon);
-        nativeAds.get(position).a(holder.imageHolder, clickableViews);
+        nativeAds.get(position).registerViewForInteraction(holder.imageHolder, clickableViews);
 
-        b adChoicesView = new b(activity, nativeAds.get(position), true);
+        AdChoicesView adChoicesView = new AdChoicesView(activity, nativeAds.get(position), true);
         if (adChoicesView != null) {
             // Clears the container before adding, so a rebound row holds only one ad choices view.
             holder.mustViewHolder.removeAllViews();

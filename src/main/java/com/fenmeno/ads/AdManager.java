@@ -3,12 +3,12 @@ package com.fenmeno.ads;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import com.facebook.ads.j;
-import com.facebook.ads.n;
-import com.facebook.ads.o;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdsManager;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.kanal.mirror.photo.editorforgirls.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -25,8 +25,8 @@ public class AdManager {
     private static AdManager instance;
     AdSlot startSlot;
     ArrayList<AdSlot> actionSlots = new ArrayList();
-    ArrayList<n> nativeAds;
-    o nativeLoader;
+    ArrayList<NativeAd> nativeAds;
+    NativeAdsManager nativeLoader;
     public interface NativeAdsListener {
 
         public abstract void onLoaded();
@@ -68,35 +68,35 @@ public class AdManager {
         }
     }
     /**
-     * Returns true only after adMobAd.b() or facebookAd.c() was called on the start slot. A throw
-     * from c() gives false, and so does a missing start slot.
+     * Returns true only after adMobAd.show() or facebookAd.show() was called on the start slot. A
+     * throw from facebookAd.show() gives false, and so does a missing start slot.
      */
     public boolean showStartAd() {
 
         if (startSlot != null) {
             // priority "1" tries AdMob before Facebook
             if (activity.getString(R.string.adPriority).equals("1")) {
-                if (startSlot.adMobAd != null && startSlot.adMobAd.a()) {
-                    startSlot.adMobAd.b();
+                if (startSlot.adMobAd != null && startSlot.adMobAd.isLoaded()) {
+                    startSlot.adMobAd.show();
                     return true;
-                } else if (startSlot.facebookAd != null && startSlot.facebookAd.b()) {
+                } else if (startSlot.facebookAd != null && startSlot.facebookAd.isAdLoaded()) {
                     try {
-                        startSlot.facebookAd.c();
+                        startSlot.facebookAd.show();
                         return true;
                     } catch (Exception e) {
                         return false;
                     }
                 }
             } else {
-                if (startSlot.facebookAd != null && startSlot.facebookAd.b()) {
+                if (startSlot.facebookAd != null && startSlot.facebookAd.isAdLoaded()) {
                     try {
-                        startSlot.facebookAd.c();
+                        startSlot.facebookAd.show();
                         return true;
                     } catch (Exception e) {
                         return false;
                     }
-                } else if (startSlot.adMobAd != null && startSlot.adMobAd.a()) {
-                    startSlot.adMobAd.b();
+                } else if (startSlot.adMobAd != null && startSlot.adMobAd.isLoaded()) {
+                    startSlot.adMobAd.show();
                     return true;
                 }
             }
@@ -221,8 +221,8 @@ public class AdManager {
 
     public class AdSlot {
         int shownCount = 0;
-        com.facebook.ads.h facebookAd;
-        com.google.android.gms.ads.g adMobAd;
+        com.facebook.ads.InterstitialAd facebookAd;
+        com.google.android.gms.ads.InterstitialAd adMobAd;
         int frequency;
         String name;
         int facebookFailures = 0;
@@ -235,87 +235,87 @@ public class AdManager {
             this.name = name;
             this.frequency = frequency;
             if (debugMode) {
-                com.facebook.ads.e.a(facebookTestId);
+                com.facebook.ads.AdSettings.addTestDevice(facebookTestId);
             }
 
-            facebookAd = new com.facebook.ads.h(activity, facebookId);
-            facebookAd.a(new j() {
+            facebookAd = new com.facebook.ads.InterstitialAd(activity, facebookId);
+            facebookAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c adError) {
+                public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                     // retry loading up to three more times
                     facebookFailures++;
                     if (facebookFailures < 4 && facebookAd != null) {
-                        facebookAd.a();
+                        facebookAd.loadAd();
                     }
                 }
 
                 @Override
-                public void a(com.facebook.ads.a_2 ad) {
+                public void onAdLoaded(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void b(com.facebook.ads.a_2 ad) {
+                public void onAdClicked(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void c(com.facebook.ads.a_2 ad) {
+                public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void d(com.facebook.ads.a_2 ad) {
+                public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
                     adShowing = true;
                 }
 
                 @Override
-                public void e(com.facebook.ads.a_2 ad) {
+                public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                     adShowing = false;
                     interstitialBusy = false;
                     // Resets the failure count so the next load gets a full set of retries.
                     facebookFailures = 0;
                     if (facebookAd != null) {
-                        facebookAd.a();
+                        facebookAd.loadAd();
                     }
 
                 }
             });
-            facebookAd.a();
+            facebookAd.loadAd();
 
-            adMobAd = new com.google.android.gms.ads.g(activity);
-            adMobAd.a(adMobId);
-            adMobAd.a(new com.google.android.gms.ads.a_2() {
+            adMobAd = new com.google.android.gms.ads.InterstitialAd(activity);
+            adMobAd.setAdUnitId(adMobId);
+            adMobAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a(int i) {
-                    super.a(i);
+                public void onAdFailedToLoad(int i) {
+                    super.onAdFailedToLoad(i);
                     adMobFailures++;
                     if (adMobFailures < 4 && adMobAd != null) {
-                        c_2 adRequest = new c_2.a().b(debugMode ? adMobTestId : "").a();
-                        adMobAd.a(adRequest);
+                        AdRequest adRequest = new AdRequest.Builder().addTestDevice(debugMode ? adMobTestId : "").build();
+                        adMobAd.loadAd(adRequest);
                     }
                 }
 
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdOpened() {
+                    super.onAdOpened();
                     adShowing = true;
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                 }
 
                 @Override
-                public void c() {
+                public void onAdClosed() {
 
-                    super.c();
+                    super.onAdClosed();
                     // Same reset as the Facebook close path, followed by a fresh request.
                     adMobFailures = 0;
-                    c_2 adRequest = new c_2.a().b(debugMode ? adMobTestId : "").a();
+                    AdRequest adRequest = new AdRequest.Builder().addTestDevice(debugMode ? adMobTestId : "").build();
                     if (adMobAd != null) {
-                        adMobAd.a(adRequest);
+                        adMobAd.loadAd(adRequest);
                     }
                     adShowing = false;
                     interstitialBusy = false;
@@ -323,12 +323,12 @@ public class AdManager {
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLeftApplication() {
+                    super.onAdLeftApplication();
                 }
             });
-            c_2 adRequest = new c_2.a().b(debugMode ? adMobTestId : "").a();
-            adMobAd.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().addTestDevice(debugMode ? adMobTestId : "").build();
+            adMobAd.loadAd(adRequest);
 
 
         }
@@ -343,28 +343,28 @@ public class AdManager {
                 // only every frequency-th call shows an ad
                 if (shownCount % frequency == 0 && !adShowing) {
                     if (activity.getString(R.string.adPriority).equals("1")) {
-                        if (adMobAd != null && adMobAd.a()) {
-                            adMobAd.b();
+                        if (adMobAd != null && adMobAd.isLoaded()) {
+                            adMobAd.show();
                             return true;
-                        } else if (facebookAd != null && facebookAd.b()) {
+                        } else if (facebookAd != null && facebookAd.isAdLoaded()) {
                             try {
-                                facebookAd.c();
+                                facebookAd.show();
                                 return true;
                             } catch (Exception e) {
                                 return false;
                             }
                         }
                     } else {
-                        if (facebookAd != null && facebookAd.b()) {
+                        if (facebookAd != null && facebookAd.isAdLoaded()) {
                             try {
-                                facebookAd.c();
+                                facebookAd.show();
                                 return true;
                             } catch (Exception e) {
                                 return false;
                             }
 
-                        } else if (adMobAd != null && adMobAd.a()) {
-                            adMobAd.b();
+                        } else if (adMobAd != null && adMobAd.isLoaded()) {
+                            adMobAd.show();
                             return true;
                         }
                     }
@@ -377,7 +377,7 @@ public class AdManager {
 
     /**
      * Does nothing when container is null or showBanner is not "YES". The AdView is added to the
-     * container only inside the listener's b(), so the container stays empty until then.
+     * container only inside the listener's onAdLoaded(), so the container stays empty until then.
      */
     public void showBanner(final ViewGroup container) {
 
@@ -386,19 +386,19 @@ public class AdManager {
                 container.removeAllViews();
                 final AdView adView = new AdView(activity);
                 adView.setAdUnitId(activity.getString(R.string.banner_adMob));
-                adView.setAdSize(d_2.g);
-                adView.setAdListener(new com.google.android.gms.ads.a_2() {
-                    public void b() {
-                        super.b();
+                adView.setAdSize(AdSize.SMART_BANNER);
+                adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+                    public void onAdLoaded() {
+                        super.onAdLoaded();
                         container.removeAllViews();
                         container.addView(adView);
                     }
-                    public void a(int i) {
-                        super.a(i);
+                    public void onAdFailedToLoad(int i) {
+                        super.onAdFailedToLoad(i);
                     }
                 });
-                c_2 adRequest = new c_2.a().b(debugMode ? adMobTestId : "").a();
-                adView.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().addTestDevice(debugMode ? adMobTestId : "").build();
+                adView.loadAd(adRequest);
             }
         }
     }
@@ -411,16 +411,16 @@ public class AdManager {
      */
     public void loadNativeAds(int count, NativeAdsListener listener) {
         if (debugMode) {
-            com.facebook.ads.e.a(facebookTestId);
+            com.facebook.ads.AdSettings.addTestDevice(facebookTestId);
         }
 
         nativeAds = new ArrayList();
         nativeLoaded = false;
-        nativeLoader = new o(activity, activity.getString(R.string.nativeAds_facebook), count);
-        nativeLoader.a(new o.a() {
-            public void a() {
-                for (int i = 0; i < nativeLoader.b(); i++) {
-                    nativeAds.add(nativeLoader.c());
+        nativeLoader = new NativeAdsManager(activity, activity.getString(R.string.nativeAds_facebook), count);
+        nativeLoader.setListener(new NativeAdsManager.Listener() {
+            public void onAdsLoaded() {
+                for (int i = 0; i < nativeLoader.getUniqueNativeAdCount(); i++) {
+                    nativeAds.add(nativeLoader.nextNativeAd());
                 }
                 nativeLoaded = (nativeAds != null && nativeAds.size() > 0);
                 if (nativeLoaded) {
@@ -428,13 +428,13 @@ public class AdManager {
                 }
             }
 
-            public void a(com.facebook.ads.c adError) {
+            public void onAdError(com.facebook.ads.AdError adError) {
                 listener.onFailed();
             }
         });
-        nativeLoader.a();
+        nativeLoader.loadAds();
     }
-    public ArrayList<n> getNativeAds() {
+    public ArrayList<NativeAd> getNativeAds() {
         return nativeAds;
     }
 }

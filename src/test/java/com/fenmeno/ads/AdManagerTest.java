@@ -43,15 +43,15 @@ public class AdManagerTest {
     @Test
     public void startAdTriesAdMobThenFacebook() {
         assertTrue(manager.showStartAd());
-        assertFalse("AdMob's ad went first", manager.startSlot.adMobAd.a());
-        assertTrue(manager.startSlot.facebookAd.b());
+        assertFalse("AdMob's ad went first", manager.startSlot.adMobAd.isLoaded());
+        assertTrue(manager.startSlot.facebookAd.isAdLoaded());
 
         assertTrue(manager.showStartAd());
-        assertFalse(manager.startSlot.facebookAd.b());
+        assertFalse(manager.startSlot.facebookAd.isAdLoaded());
         assertFalse("nothing left to show", manager.showStartAd());
 
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("closing reloads both", manager.startSlot.adMobAd.a() && manager.startSlot.facebookAd.b());
+        assertTrue("closing reloads both", manager.startSlot.adMobAd.isLoaded() && manager.startSlot.facebookAd.isAdLoaded());
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 public class AdView extends TextView {
     private String adUnitId;
-    private a_2 listener;
+    private AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -23,20 +23,19 @@ public class AdView extends TextView {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(d_2 size) {
+    public void setAdSize(AdSize size) {
         setHeight((int) (size.height * getResources().getDisplayMetrics().density));
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** Loads the banner. */
-    public void a(c_2 request) {
+    public void loadAd(AdRequest request) {
         if (adUnitId != null && !adUnitId.isEmpty()) {
-            listener.b();
+            listener.onAdLoaded();
         } else {
-            listener.a(g.ERROR_CODE_INVALID_REQUEST);
+            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
         }
     }
 }

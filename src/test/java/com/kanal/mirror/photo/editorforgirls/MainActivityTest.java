@@ -18,7 +18,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.ads.n;
+import com.facebook.ads.NativeAd;
 import com.fenmeno.adapter.GalleryAdapter;
 import com.fenmeno.adapter.OptionAdapter;
 import com.fenmeno.ads.AdManager;
@@ -141,12 +141,12 @@ public class MainActivityTest {
         am nativeList = (am) activity.findViewById(R.id.nativeList);
         assertEquals(3, nativeList.getChildCount());
         View row = nativeList.getChildAt(2);
-        n ad = activity.adManager.getNativeAds().get(2);
-        assertEquals(ad.f(), ((TextView) row.findViewById(R.id.nativeAdTitle)).getText().toString());
+        NativeAd ad = activity.adManager.getNativeAds().get(2);
+        assertEquals(ad.getAdTitle(), ((TextView) row.findViewById(R.id.nativeAdTitle)).getText().toString());
         TextView body = (TextView) row.findViewById(R.id.nativeAdBody);
-        assertEquals(ad.g(), body.getText().toString());
+        assertEquals(ad.getAdBody(), body.getText().toString());
         assertEquals(2, body.getMaxLines());
-        assertEquals(ad.h(), ((TextView) row.findViewById(R.id.nativeAdButton)).getText().toString());
+        assertEquals(ad.getAdCallToAction(), ((TextView) row.findViewById(R.id.nativeAdButton)).getText().toString());
         assertNotNull(((ImageView) row.findViewById(R.id.nativeAdIcon)).getDrawable());
         assertEquals(1, ((ViewGroup) row.findViewById(R.id.rlMustViewHolder)).getChildCount());
     }

@@ -1,11 +1,11 @@
-// Stand-in for Facebook Audience Network's ad error (renamed c in the app's code).
+// Stand-in for Facebook Audience Network's AdError.
 package com.facebook.ads;
 
-public class c {
+public class AdError {
     public final int code;
     public final String message;
 
-    public c(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
