@@ -1,7 +1,7 @@
 package com.fenmeno.adapter;
 
 import android.app.Activity;
-import android.support.v7.widget.am;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,21 +17,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds one native_layout row per entry in nativeAds. The overridden a methods delegate to
- * createHolder, to bindHolder and to the list size.
+ * Builds one native_layout row per entry in nativeAds. onCreateViewHolder and onBindViewHolder
+ * delegate to createHolder and bindHolder.
  */
-public class NativeAdAdapter extends am.a {
+public class NativeAdAdapter extends RecyclerView.Adapter {
     ArrayList<NativeAd> nativeAds;
     Activity activity;
     int maxLines;
     @Override
-    public am.w a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup, i);
     }
 
     @Override
-    public void a(am.w am, int i) {
-        bindHolder((NativeAdHolder) am, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        bindHolder((NativeAdHolder) holder, i);
     }
 
     /**
@@ -75,11 +75,11 @@ public class NativeAdAdapter extends am.a {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return nativeAds.size();
     }
 
-    class NativeAdHolder extends am.w {
+    class NativeAdHolder extends RecyclerView.ViewHolder {
 
         TextView bodyView, titleView, buttonView;
         ImageView adIcon;

@@ -5,7 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v7.widget.am;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -47,7 +48,8 @@ public class MainActivity extends Activity implements MirrorImageView.OnImageTou
         adManager.initStartAd();
         adManager.initAds(AdManager.MODE_BOTH);
         adManager.showBanner((ViewGroup) findViewById(R.id.bannerHolder));
-        final am nativeList = (am) findViewById(R.id.nativeList);
+        final RecyclerView nativeList = (RecyclerView) findViewById(R.id.nativeList);
+        nativeList.setLayoutManager(new LinearLayoutManager(this));
         adManager.loadNativeAds(3, new AdManager.NativeAdsListener() {
             public void onLoaded() {
                 nativeList.setAdapter(new NativeAdAdapter(MainActivity.this, adManager.getNativeAds(), 2));

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
 import android.os.Looper;
-import android.support.v7.widget.am;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -137,8 +138,9 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1000dp")
     public void nativeAdRowsShowTheirAds() {
-        am nativeList = (am) activity.findViewById(R.id.nativeList);
+        RecyclerView nativeList = (RecyclerView) activity.findViewById(R.id.nativeList);
         assertEquals(3, nativeList.getChildCount());
         View row = nativeList.getChildAt(2);
         NativeAd ad = activity.adManager.getNativeAds().get(2);
