@@ -125,8 +125,7 @@ public class AdManager {
      */
     public void initAds(int mode){
 
-        // 1 = start/exit ads, 2 = action ads, 3 = both
-        if (mode == 1 || mode == 3) {
+        if (mode == MODE_START || mode == MODE_BOTH) {
             if (!UnityAds.isInitialized()) {
                 unityListener = new UnityListener();
                 UnityAds.initialize(activity, activity.getString(R.string.unityAd), unityListener, debugMode);
@@ -135,7 +134,7 @@ public class AdManager {
 
             }
         }
-        if (mode == 2 || mode == 3) {
+        if (mode == MODE_ACTION || mode == MODE_BOTH) {
             if (actionSlots.size() == 0) {
                 String[] actions = activity.getResources().getStringArray(R.array.actionNames);
                 String[] facebookIds = activity.getResources().getStringArray(R.array.actionFacebook);
