@@ -129,9 +129,9 @@ public class GalleryAdapter extends BaseAdapter {
                     R.layout.custom_gallery_item, null);
 
             holder = new ViewHolder();
-            holder.thumbnail = (ImageView) convertView
+            holder.thumbnail = convertView
                     .findViewById(R.id.imgQueue);
-            holder.selectedBadge = (ImageView) convertView
+            holder.selectedBadge = convertView
                     .findViewById(R.id.imgQueueMultiSelected);
 
             // Badge visibility is set only when a row is first inflated. Recycled rows keep

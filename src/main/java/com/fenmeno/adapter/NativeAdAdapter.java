@@ -87,12 +87,12 @@ public class NativeAdAdapter extends RecyclerView.Adapter {
 
         public NativeAdHolder(View itemView) {
             super(itemView);
-            imageHolder = (RelativeLayout) itemView.findViewById(R.id.rlNativeAdImageHolder);
-            mustViewHolder = (RelativeLayout) itemView.findViewById(R.id.rlMustViewHolder);
-            adIcon = (ImageView) itemView.findViewById(R.id.nativeAdIcon);
-            titleView = (TextView) itemView.findViewById(R.id.nativeAdTitle);
-            bodyView = (TextView) itemView.findViewById(R.id.nativeAdBody);
-            buttonView = (TextView) itemView.findViewById(R.id.nativeAdButton);
+            imageHolder = itemView.findViewById(R.id.rlNativeAdImageHolder);
+            mustViewHolder = itemView.findViewById(R.id.rlMustViewHolder);
+            adIcon = itemView.findViewById(R.id.nativeAdIcon);
+            titleView = itemView.findViewById(R.id.nativeAdTitle);
+            bodyView = itemView.findViewById(R.id.nativeAdBody);
+            buttonView = itemView.findViewById(R.id.nativeAdButton);
             // Every holder's body text is capped at the maxLines passed to the constructor.
             bodyView.setMaxLines(maxLines);
         }

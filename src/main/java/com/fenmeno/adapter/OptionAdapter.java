@@ -68,7 +68,7 @@ public class OptionAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call, and view is never reused.
         View root = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.horizontal_listview_item, null);
-        ImageView imageView = (ImageView) root.findViewById(R.id.imageI);
+        ImageView imageView = root.findViewById(R.id.imageI);
         if (mode == 2) {
             String resName = "pin" + String.valueOf(i+1);
             // getIdentifier returns 0 when no drawable has that name. The id > 0 check then leaves

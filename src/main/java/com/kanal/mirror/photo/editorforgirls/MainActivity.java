@@ -47,8 +47,8 @@ public class MainActivity extends Activity implements MirrorImageView.OnImageTou
         adManager = AdManager.getInstance(this);
         adManager.initStartAd();
         adManager.initAds(AdManager.MODE_BOTH);
-        adManager.showBanner((ViewGroup) findViewById(R.id.bannerHolder));
-        final RecyclerView nativeList = (RecyclerView) findViewById(R.id.nativeList);
+        adManager.showBanner(findViewById(R.id.bannerHolder));
+        final RecyclerView nativeList = findViewById(R.id.nativeList);
         nativeList.setLayoutManager(new LinearLayoutManager(this));
         adManager.loadNativeAds(3, new AdManager.NativeAdsListener() {
             public void onLoaded() {
@@ -68,7 +68,7 @@ public class MainActivity extends Activity implements MirrorImageView.OnImageTou
         galleryAdapter = new GalleryAdapter(this, ImageLoader.getInstance());
         galleryAdapter.setMultiSelectMode(true);
         galleryAdapter.setItems(loadPhotos());
-        GridView gallery = (GridView) findViewById(R.id.gallery);
+        GridView gallery = findViewById(R.id.gallery);
         gallery.setAdapter(galleryAdapter);
         gallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -80,7 +80,7 @@ public class MainActivity extends Activity implements MirrorImageView.OnImageTou
             }
         });
 
-        mirrorHolder = (LinearLayout) findViewById(R.id.mirrorHolder);
+        mirrorHolder = findViewById(R.id.mirrorHolder);
         mirrorView = addMirrorView(0);
         mirroredView = addMirrorView(1);
 
