@@ -73,13 +73,13 @@ public class GalleryAdapter extends BaseAdapter {
      * is selected.
      */
     public ArrayList<GalleryItem> getSelectedItems() {
-        ArrayList<GalleryItem> items2 = new ArrayList();
+        ArrayList<GalleryItem> selectedItems = new ArrayList();
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).selected) {
-                items2.add(items.get(i));
+                selectedItems.add(items.get(i));
             }
         }
-        return items2;
+        return selectedItems;
     }
 
     /**

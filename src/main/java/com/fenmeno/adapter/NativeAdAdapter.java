@@ -25,13 +25,13 @@ public class NativeAdAdapter extends RecyclerView.Adapter {
     Activity activity;
     int maxLines;
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        bindHolder((NativeAdHolder) holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((NativeAdHolder) holder, position);
     }
 
     /**
@@ -68,8 +68,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter {
         AdChoicesView adChoicesView = new AdChoicesView(activity, nativeAds.get(position), true);
         if (adChoicesView != null) {
             // Clears the container before adding, so a rebound row holds only one ad choices view.
-            holder.mustViewHolder.removeAllViews();
-            holder.mustViewHolder.addView(adChoicesView);
+            holder.adChoicesHolder.removeAllViews();
+            holder.adChoicesHolder.addView(adChoicesView);
         }
     }
 
@@ -83,12 +83,12 @@ public class NativeAdAdapter extends RecyclerView.Adapter {
 
         TextView bodyView, titleView, buttonView;
         ImageView adIcon;
-        RelativeLayout imageHolder, mustViewHolder;
+        RelativeLayout imageHolder, adChoicesHolder;
 
         public NativeAdHolder(View itemView) {
             super(itemView);
             imageHolder = itemView.findViewById(R.id.rlNativeAdImageHolder);
-            mustViewHolder = itemView.findViewById(R.id.rlMustViewHolder);
+            adChoicesHolder = itemView.findViewById(R.id.rlMustViewHolder);
             adIcon = itemView.findViewById(R.id.nativeAdIcon);
             titleView = itemView.findViewById(R.id.nativeAdTitle);
             bodyView = itemView.findViewById(R.id.nativeAdBody);

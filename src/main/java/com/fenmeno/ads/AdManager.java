@@ -286,8 +286,8 @@ public class AdManager {
             adMobAd.setAdUnitId(adMobId);
             adMobAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     adMobFailures++;
                     if (adMobFailures < 4 && adMobAd != null) {
                         AdRequest adRequest = new AdRequest.Builder().addTestDevice(debugMode ? adMobTestId : "").build();
@@ -392,8 +392,8 @@ public class AdManager {
                         container.removeAllViews();
                         container.addView(adView);
                     }
-                    public void onAdFailedToLoad(int i) {
-                        super.onAdFailedToLoad(i);
+                    public void onAdFailedToLoad(int errorCode) {
+                        super.onAdFailedToLoad(errorCode);
                     }
                 });
                 AdRequest adRequest = new AdRequest.Builder().addTestDevice(debugMode ? adMobTestId : "").build();
