@@ -29,8 +29,7 @@ public class AlbumStorage implements FileTarget {
                 .getExternalStorageDirectory(), context.getString(R.string.album_name));
 
         if (!storePath.exists()) {
-            if (storePath.mkdirs()) {
-            } else {}
+            storePath.mkdirs();
         }
 
 	}
